@@ -37,7 +37,7 @@ public class MedicineListFragment extends Fragment implements MedicineAdapter.Me
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_medicine_list, container, false);
-        RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.medicine_recycler);
+        RecyclerView rv = rootView.findViewById(R.id.medicine_recycler);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // When the argument is absent, the list stays empty and no adapter is set.

@@ -38,7 +38,7 @@ public class PDFViewerFragment extends Fragment {
                 .beginTransaction()
                 .commitAllowingStateLoss();
 
-        PDFView pdfView = (PDFView) rootView.findViewById(R.id.pdf_viewer);
+        PDFView pdfView = rootView.findViewById(R.id.pdf_viewer);
         // This must name a file in the app's assets, for example "medicine/x.pdf".
         String pdfFileName = getArguments().getString(ARG_PDF_FILE);
 
